@@ -1,0 +1,93 @@
+import javax.swing.JProgressBar;
+
+/** This class contains the Thread for updating the
+  * progress bar during Reading and Processing phases.
+  */
+class ProgressThread extends Thread {
+
+    Runnable update;
+    int currentProgress, maxLimit;
+    Messenger messenger = null;
+    JProgressBar progressBar;
+    /**
+     * Set by abort() and checked by run() once per poll, after the progress is read.
+     */
+    boolean abort;
+    int phase;
+    
+    
+    /**
+     * Sets the bar to zero and sizes it from the messenger: phase 0 uses the file size, phase 1
+     * the maps size, and any other phase gives a maximum of 0, so run() ends at once.
+     */
+    public ProgressThread(Messenger messenger, JProgressBar progressBar, int phase) {
+        this.messenger = messenger;
+        this.phase = phase;     
+        this.progressBar = progressBar;
+        progressBar.setEnabled(true);
+        progressBar.setStringPainted(true);
+        progressBar.setVisible(true);
+        progressBar.setValue(0);
+        
+        switch (this.phase) {
+            case 0:
+                progressBar.setString("READING");
+                maxLimit = (int)messenger.getFileSize();
+                break;
+            case 1:
+                progressBar.setString("PROCESSING");
+                maxLimit = (int)messenger.getMapsSize();
+                break;
+            default: maxLimit = 0; 
+        }
+        progressBar.setMinimum(0);
+        progressBar.setMaximum(maxLimit);
+        abort = false;
+        currentProgress = 0;
+        update = new Runnable() {
+            public void run() {
+                updateProgressBar(); }
+            };
+      }
+    
+    
+    public void abort() { abort = true; }
+    
+    
+    /**
+     * Phase 0 reports read progress and phase 1 calculation progress; any other phase reports 0.
+     */
+    public int getProgress() {
+        if (phase == 0) return (int) messenger.getReadProgress();
+        else if (phase == 1) return  (int) messenger.getCalculationProgress();
+        return 0;
+    }
+    
+    
+    /**
+     * Polls about once a millisecond until the reported progress reaches maxLimit.
+     */
+    public void run() {
+        while (currentProgress < maxLimit) {
+            try {  
+                Thread.currentThread();
+                Thread.sleep(1L); 
+            } catch (InterruptedException e) { System.out.println(e); }
+
+            currentProgress = getProgress();
+
+            if(abort) {
+                progressBar.setValue(0);
+                Thread.currentThread().stop();
+            } else {
+                updateProgressBar();
+            }
+        }
+    }
+    
+    private void updateProgressBar() {
+        if (currentProgress < maxLimit) progressBar.setValue(currentProgress);
+        else progressBar.setValue(currentProgress-maxLimit);
+    }
+    
+}
