@@ -674,7 +674,7 @@ public class FrameIn extends JFrame {
 	private boolean validateShave() {
 		boolean valid = true;
 		// Fields are reset first. Empty input, zero and non-numeric input all leave shaving off.
-		// On non-numeric input only the message is shown, and the method still returns true.
+		// Non-numeric input shows a message and returns false, so start is refused.
 		UInumShaveAll = 0;
 		UIshaveAll = false;
 		String ct = txtShaveCt.getText();
@@ -698,6 +698,7 @@ public class FrameIn extends JFrame {
 				UIshaveParameter = listShaveParameter.getSelectedIndex();
 			} catch (Exception e) {
 				displayMessage("Non-numeric value input in exclude specification");
+				valid = false;
 			}
 		}
 		return valid;
@@ -721,16 +722,15 @@ public class FrameIn extends JFrame {
 					needUpdateKgramsDialog = true;
 					this.purgeLocateCodonsModel();
 				}
-				// The ignore-missing checkbox is only read when the kmer length or phase changes.
-				// Toggling it alone does not alter UIignoreMissingKmers.
 				if (kgramLength != UIkGramLength || phase != UIkGramPhase) {
 					UIkGramLength = kgramLength;
 					UIkGramPhase = phase;
 					this.purgeLocateKgramsModel();
 					needUpdateCodonsDialog = true;
 					needUpdateKgramsDialog = true;
-					UIignoreMissingKmers = this.chkIgnoreMissing.isSelected();
 				}
+				// The ignore-missing checkbox is read on every valid validation.
+				UIignoreMissingKmers = this.chkIgnoreMissing.isSelected();
 			}
 		} catch (Exception e) {
 			displayMessage("Non-numeric Specification Values");

@@ -885,6 +885,9 @@ class OutProcessor implements Runnable {
 			case 15: 
 			case -15: value = poly.getZscore();
 				break;
+			case 17: 
+			case -17: value = poly.getRatio();
+				break;
 			default: value = poly.getOccurrenceCount();
 
 		} // close switch

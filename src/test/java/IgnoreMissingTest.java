@@ -1,0 +1,22 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class IgnoreMissingTest {
+
+  @Test
+  public void tickedBoxAloneKeepsOnlyOccurringKmers() throws Exception {
+    FrameIn in = Gui.start();
+    Gui.edt(() -> in.chkIgnoreMissing.setSelected(true));
+    // 7-mer windows start every 3 bases: ATGAAAC, AAACCCG, CCCGGGT.
+    File f = Gui.input("x.fasta", ">x\nATGAAACCCGGGTTT\n");
+    FrameOut out = Gui.analyse(in, f);
+    File folder = new File(f.getParentFile(), "x");
+    Gui.save(out, folder, "stats");
+    String kmers = Gui.read(new File(folder, "stats-KMERS.txt"));
+    assertEquals(3, kmers.split("\n[0-9]+\t").length - 1);
+    assertEquals("1.0", Gui.row(kmers, "AAACCCG").split("\t")[1]);
+  }
+}
