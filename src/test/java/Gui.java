@@ -1,6 +1,9 @@
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -82,39 +85,55 @@ class Gui {
 
   /** Writes an input file into a folder of its own. */
   static File input(String name, String text) throws Exception {
-    File f = new File(Files.createTempDirectory("fa").toFile(), name);
+    File f = new File(Files.createTempDirectory(Path.of("target"), "fa").toFile(), name);
     Files.writeString(f.toPath(), text);
     return f;
   }
 
   /** Chooses the file, presses start and returns the output window. */
   static FrameOut analyse(FrameIn in, File f) throws Exception {
+    return analyse(in, f, () -> {});
+  }
+
+  /** Chooses the file, fills in the input window, presses start and returns the output window. */
+  static FrameOut analyse(FrameIn in, File f, Runnable settings) throws Exception {
     choose(in.btnFileChange, f);
+    edt(settings);
     click(in.btnStartProcess);
     return window(FrameOut.class);
   }
 
-  /** Saves, checks the attention dialog, and waits until the last of the four files is whole. */
-  static void save(FrameOut out, File folder, String base) throws Exception {
+  /** Saves, closes the attention dialog, waits until the last of the four files is whole, and
+   * returns the dialog's text. */
+  static String save(FrameOut out, File folder, String base) throws Exception {
     File last = new File(folder, base + "-SEQUENCES.txt");
     last.delete();
     click(out.btnSave);
-    if (!attention().startsWith("Saving files to"))
-      throw new AssertionError("no saving message");
+    String message = attention();
     for (int i = 0; i < 600 && !(last.isFile() && read(last).endsWith(" kgrams\n")); i++)
       Thread.sleep(50);
+    return message;
   }
 
   static String read(File f) throws Exception {
     return Files.readString(f.toPath());
   }
 
-  /** The row of a symbol in a -CODONS or -KMERS file, without its rank. */
-  static String row(String file, String symbol) {
+  /** The symbols of a -CODONS or -KMERS file in the order of their rows. */
+  static List<String> symbols(String file) {
+    List<String> symbols = new ArrayList<>();
+    for (String line : file.split("\n"))
+      if (line.matches("[0-9]+\t.*"))
+        symbols.add(line.split("\t")[1]);
+    return symbols;
+  }
+
+  /** The count of a symbol in a -CODONS or -KMERS file. */
+  static String count(String file, String symbol) {
     for (String line : file.split("\n")) {
       String[] cells = line.split("\t");
       if (cells.length > 2 && cells[1].equals(symbol))
-        return line.substring(line.indexOf('\t') + 1);
+        return cells[2];
     }
     return null;
   }

@@ -16,7 +16,7 @@ public class IgnoreMissingTest {
     File folder = new File(f.getParentFile(), "x");
     Gui.save(out, folder, "stats");
     String kmers = Gui.read(new File(folder, "stats-KMERS.txt"));
-    assertEquals(3, kmers.split("\n[0-9]+\t").length - 1);
-    assertEquals("1.0", Gui.row(kmers, "AAACCCG").split("\t")[1]);
+    assertEquals(3, Gui.symbols(kmers).size());
+    assertEquals("1.0", Gui.count(kmers, "AAACCCG"));
   }
 }

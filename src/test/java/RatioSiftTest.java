@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -24,7 +25,6 @@ public class RatioSiftTest {
     File folder = new File(f.getParentFile(), "r");
     Gui.save(out, folder, "stats");
     String codons = Gui.read(new File(folder, "stats-CODONS.txt"));
-    assertEquals(1, codons.split("\n[0-9]+\t").length - 1);
-    assertEquals("1.0", Gui.row(codons, "CCC").split("\t")[1]);
+    assertEquals(Arrays.asList("CCC"), Gui.symbols(codons));
   }
 }

@@ -1,0 +1,54 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.StringReader;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.Test;
+
+/** Rules the input jobs rest on; nothing here reads the static totals. */
+public class RulesTest {
+
+  @Test
+  public void wordFactoryVariesTheFirstPositionFastest() {
+    String[][] alphabets = {{"A", "C"}, {"G", "T"}, {"A"}};
+    assertArrayEquals(new String[] {"AGA", "CGA", "ATA", "CTA"},
+        WordFactory.doPermutations(alphabets));
+  }
+
+  @Test
+  public void tallyDropsTheLastPartialCodonAndKmer() {
+    Variables v = new Variables();
+    v.setLocateCodons(new String[0]);
+    v.setLocateKgrams(new String[0]);
+    MapManager maps = new MapManager(v);
+    TallyHandler tally = new TallyHandler(maps, v);
+    // Codons at 0, 3, 6 with "TG" left over; 7-mers at 0 and 3 with "GCATG" left over.
+    tally.setSequence(new Seq(">a", 1), "ATGCATGCATG");
+    tally.tallySequence();
+    assertEquals(new TreeSet<>(Arrays.asList("ATG", "CAT", "GCA")), maps.getCMap().keySet());
+    assertEquals(new TreeSet<>(Arrays.asList("ATGCATG", "CATGCAT")), maps.getKMap().keySet());
+    assertEquals(9, maps.getBaseCount());
+  }
+
+  @Test
+  public void doubleFormatTruncatesAndKeepsTheExponent() {
+    DoubleFormat format = new DoubleFormat(4);
+    assertEquals("0.9999", format.format(0.99999));
+    assertEquals("1.2345E-5", format.format(1.23456789E-5));
+    assertEquals("2.5", format.format(2.5));
+  }
+
+  @Test
+  public void genBankComplementJoinReadsTheReverseComplement() {
+    String gbk = "LOCUS       X   20 bp\nKEYWORDS    .\nFEATURES     Location/Qualifiers\n"
+        + "     CDS             complement(join(2..4,8..10))\n                     /gene=\"c\"\n"
+        + "                     /translation=\"MA\"\nORIGIN\n        1 acataaaggc aaaaaaaaaa\n//\n";
+    GBKParser parser = new GBKParser(new BufferedReader(new StringReader(gbk)));
+    // cat at 2..4 and ggc at 8..10 join to catggc, read on the other strand as gccatg.
+    assertEquals("gccatg", parser.getNextSequenceData());
+    assertEquals("c", parser.getNextSeqObject().getId());
+  }
+}
