@@ -1,8 +1,11 @@
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -65,10 +68,13 @@ class Gui {
     return text;
   }
 
-  /** Answers the exit question "no" and returns it. */
-  static String answerNo() throws Exception {
+  /** Closes the window, answers the exit question "no" and returns the question. */
+  static String closeAnsweringNo(Window w) throws Exception {
+    edt(() -> Toolkit.getDefaultToolkit().getSystemEventQueue()
+        .postEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
     JOptionPane pane = inDialog(JOptionPane.class);
     edt(() -> pane.setValue(JOptionPane.NO_OPTION));
+    edt(() -> {});
     return (String) pane.getMessage();
   }
 
@@ -128,6 +134,19 @@ class Gui {
     return symbols;
   }
 
+  static List<String> sortedSymbols(String file) {
+    return symbols(file).stream().sorted().toList();
+  }
+
+  /** Fails unless the ranks run 1, 2, 3... and the symbols run in reverse order. */
+  static void assertSymbolsReversed(String file) {
+    List<String> expected = new ArrayList<>(symbols(file));
+    expected.sort(Collections.reverseOrder());
+    if (!expected.equals(symbols(file)))
+      throw new AssertionError("not in reverse order: " + symbols(file));
+    assertSorted(file, 0, true);
+  }
+
   /** The count of a symbol in a -CODONS or -KMERS file. */
   static String count(String file, String symbol) {
     for (String line : file.split("\n")) {
@@ -136,5 +155,38 @@ class Gui {
         return cells[2];
     }
     return null;
+  }
+
+  /** Sets a new base, saves and returns one of the files written. */
+  static String saveAs(FrameOut out, File folder, String base, String suffix) throws Exception {
+    edt(() -> out.txtFileOutBase.setText(base));
+    save(out, folder, base);
+    return read(new File(folder, base + suffix));
+  }
+
+  /** Applies a value sort in the dialog, saves under a base of its own and returns one file. */
+  static String saveSorted(FrameOut out, DlgSrtVal dlg, int type, boolean increasing, File folder,
+      String suffix) throws Exception {
+    edt(() -> {
+      dlg.listVariables.setSelectedIndex(type);
+      (increasing ? dlg.radBtnIncreasing : dlg.radBtnDecreasing).setSelected(true);
+      dlg.btnApply.doClick();
+    });
+    return saveAs(out, folder, "sort" + type + increasing, suffix);
+  }
+
+  /** Fails unless the ranks run 1, 2, 3... and the values of the column follow the order. */
+  static void assertSorted(String file, int column, boolean increasing) {
+    double last = increasing ? -Double.MAX_VALUE : Double.MAX_VALUE;
+    int rank = 0;
+    for (String line : file.split("\n")) {
+      if (!line.matches("[0-9]+\t.*"))
+        continue;
+      String[] cells = line.split("\t");
+      double value = Double.parseDouble(cells[column]);
+      if (Integer.parseInt(cells[0]) != ++rank || (increasing ? value < last : value > last))
+        throw new AssertionError("out of order at " + line);
+      last = value;
+    }
   }
 }

@@ -14,8 +14,7 @@ public class IgnoreMissingTest {
     File f = Gui.input("x.fasta", ">x\nATGAAACCCGGGTTT\n");
     FrameOut out = Gui.analyse(in, f);
     File folder = new File(f.getParentFile(), "x");
-    Gui.save(out, folder, "stats");
-    String kmers = Gui.read(new File(folder, "stats-KMERS.txt"));
+    String kmers = Gui.saveAs(out, folder, "stats", "-KMERS.txt");
     assertEquals(3, Gui.symbols(kmers).size());
     assertEquals("1.0", Gui.count(kmers, "AAACCCG"));
   }

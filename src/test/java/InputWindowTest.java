@@ -2,9 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,10 +100,7 @@ public class InputWindowTest {
   @Test
   public void closingAsksToExitAndNoKeepsTheWindow() throws Exception {
     FrameIn in = Gui.start();
-    Gui.edt(() -> Toolkit.getDefaultToolkit().getSystemEventQueue()
-        .postEvent(new WindowEvent(in, WindowEvent.WINDOW_CLOSING)));
-    assertEquals("Are you sure you want to exit?", Gui.answerNo());
-    Gui.edt(() -> {});
+    assertEquals("Are you sure you want to exit?", Gui.closeAnsweringNo(in));
     assertTrue(in.isShowing());
   }
 }

@@ -23,8 +23,7 @@ public class RatioSiftTest {
       dlg.btnOK.doClick();
     });
     File folder = new File(f.getParentFile(), "r");
-    Gui.save(out, folder, "stats");
-    String codons = Gui.read(new File(folder, "stats-CODONS.txt"));
+    String codons = Gui.saveAs(out, folder, "stats", "-CODONS.txt");
     assertEquals(Arrays.asList("CCC"), Gui.symbols(codons));
   }
 }

@@ -24,9 +24,8 @@ public class SpecsTest {
     File f = Gui.input("x.fasta", ">a\nATGCATGCAT\n");
     FrameOut out = Gui.analyse(in, f);
     File folder = new File(f.getParentFile(), "x");
-    Gui.save(out, folder, "stats");
-    String kmers = Gui.read(new File(folder, "stats-KMERS.txt"));
-    assertEquals(Arrays.asList("ATGCA", "TGCAT"), Gui.symbols(kmers).stream().sorted().toList());
+    String kmers = Gui.saveAs(out, folder, "stats", "-KMERS.txt");
+    assertEquals(Arrays.asList("ATGCA", "TGCAT"), Gui.sortedSymbols(kmers));
     // TGCAT is expected at f(CAT) * f(T at codon position 1) * f(G at position 2) = 1/27.
     assertTrue(kmers.contains("\tTGCAT\t1.0\t0.0740\t0.5\t0.0370\t"));
     assertTrue(kmers.contains("5-mers phase = 2\n"));
