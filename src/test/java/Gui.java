@@ -86,7 +86,7 @@ class Gui {
       chooser.setSelectedFile(f);
       chooser.approveSelection();
     });
-    Thread.sleep(200);
+    edt(() -> {});
   }
 
   /** Writes an input file into a folder of its own. */
@@ -188,5 +188,16 @@ class Gui {
         throw new AssertionError("out of order at " + line);
       last = value;
     }
+  }
+
+  /** Tallies one sequence as InProcessor does, with nothing to locate, and returns the maps. */
+  static MapManager tally(Variables v, String sequence) {
+    v.setLocateCodons(new String[0]);
+    v.setLocateKgrams(new String[0]);
+    MapManager maps = new MapManager(v);
+    TallyHandler tally = new TallyHandler(maps, v);
+    tally.setSequence(new Seq(">a", 1), sequence);
+    tally.tallySequence();
+    return maps;
   }
 }

@@ -20,14 +20,8 @@ public class RulesTest {
 
   @Test
   public void tallyDropsTheLastPartialCodonAndKmer() {
-    Variables v = new Variables();
-    v.setLocateCodons(new String[0]);
-    v.setLocateKgrams(new String[0]);
-    MapManager maps = new MapManager(v);
-    TallyHandler tally = new TallyHandler(maps, v);
     // Codons at 0, 3, 6 with "TG" left over; 7-mers at 0 and 3 with "GCATG" left over.
-    tally.setSequence(new Seq(">a", 1), "ATGCATGCATG");
-    tally.tallySequence();
+    MapManager maps = Gui.tally(new Variables(), "ATGCATGCATG");
     assertEquals(new TreeSet<>(Arrays.asList("ATG", "CAT", "GCA")), maps.getCMap().keySet());
     assertEquals(new TreeSet<>(Arrays.asList("ATGCATG", "CATGCAT")), maps.getKMap().keySet());
     assertEquals(9, maps.getBaseCount());

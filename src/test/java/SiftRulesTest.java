@@ -14,13 +14,8 @@ public class SiftRulesTest {
   public void theFirstParametersSignDecidesIncludeOrExclude() throws Exception {
     Variables v = new Variables();
     v.setIgnoreMissingKmers(true);
-    v.setLocateCodons(new String[0]);
-    v.setLocateKgrams(new String[0]);
-    MapManager maps = new MapManager(v);
-    TallyHandler tally = new TallyHandler(maps, v);
     // Codons ATG, AAA and CCC twice, TTT once; 7-mer ATGAAAC twice, three others once.
-    tally.setSequence(new Seq(">a", 1), "ATGAAACCCATGAAACCCTTT");
-    tally.tallySequence();
+    MapManager maps = Gui.tally(v, "ATGAAACCCATGAAACCCTTT");
     maps.calculate();
     File folder = Files.createTempDirectory(Path.of("target"), "rules").toFile();
     v.setOutputFolder(folder);

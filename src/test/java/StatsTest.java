@@ -9,13 +9,8 @@ public class StatsTest {
     Variables v = new Variables();
     v.setKgramLength(4);
     v.setIgnoreMissingKmers(true);
-    v.setLocateCodons(new String[0]);
-    v.setLocateKgrams(new String[0]);
-    MapManager maps = new MapManager(v);
-    TallyHandler tally = new TallyHandler(maps, v);
     // Codons AAA CCC AAA: every position holds A twice and C once. 4-mers AAAC twice, CCCA once.
-    tally.setSequence(new Seq(">a", 1), "AAACCCAAAC");
-    tally.tallySequence();
+    MapManager maps = Gui.tally(v, "AAACCCAAAC");
     maps.calculate();
     Codon aaa = (Codon) maps.getCMap().get("AAA");
     assertEquals(8.0 / 27, aaa.getExpectedFrequency(), 1e-9);
