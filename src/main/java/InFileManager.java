@@ -139,6 +139,14 @@ class InFileManager {
 	}
 
 	// -----------------------------------------------------------//
+	// Returns the text case of the sequence data, as the parser
+	// found it.
+	// -----------------------------------------------------------//
+	public int getCase() {
+		return inFileParser.getCase();
+	}
+
+	// -----------------------------------------------------------//
 	// Returns the reference to the Seq object that is currently
 	// being read from the input file.
 	// -----------------------------------------------------------//

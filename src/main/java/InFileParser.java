@@ -42,6 +42,14 @@ class InFileParser {
 		return bytesRead;
 	}
 
+	// -----------------------------------------------------------//
+	// Returns the text case of the sequence data. Only a GBKParser
+	// works it out.
+	// -----------------------------------------------------------//
+	public int getCase() {
+		return Routines.CASE_UNDEFINED;
+	}
+
 	public Seq getNextSeqObject() {
 		return seq;
 	}

@@ -92,11 +92,18 @@ class InProcessor implements Runnable {
 	// ----------------------------------------------------------//
 	public void run() {
 		try {
+			// The file is opened first, so that the maps are filled from a lower-case file's
+			// alphabet and locate lists in its case.
+			fileManager = new InFileManager(variables);
+			if (fileManager.getCase() == Routines.CASE_LOWERCASE) {
+				variables.setSAlphabet(Routines.changeCase(variables.getSAlphabet(), Routines.CASE_LOWERCASE));
+				variables.setLocateCodons(Routines.changeCase(variables.getLocateCodons(), Routines.CASE_LOWERCASE));
+				variables.setLocateKgrams(Routines.changeCase(variables.getLocateKgrams(), Routines.CASE_LOWERCASE));
+			}
 			// The maps must exist before reading, because tallying writes into them. calculate
 			// runs only after every sequence has been tallied.
 			mapManager = new MapManager(variables);
 			tallyHandler = new TallyHandler(mapManager, variables);
-			fileManager = new InFileManager(variables);
 			readSequences();
 			messenger.changeProgressBarToProcess();
 			mapManager.calculate();

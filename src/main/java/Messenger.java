@@ -91,6 +91,7 @@ class Messenger
     variables.setShaveAll(inFrame.getShaveAll());
     variables.setNumShaveAll(inFrame.getNumShaveAll());
     variables.setShaveParameter(inFrame.getShaveParameter());
+    variables.setSAlphabet(inFrame.getAlphabet());
     variables.setLocateCodons(inFrame.getLocateCodons());
     variables.setLocateKgrams(inFrame.getLocateKgrams());
     variables.setExclusionKeywords(inFrame.getExclusionKeywords());

@@ -963,6 +963,16 @@ class Variables
     }
 
     /**
+     * Sets the letters of the unit alphabet.
+     *
+     * @param s		String[] containing each letter of the alphabet.
+     */
+    public void setSAlphabet(String[] s)
+    {
+    sAlphabet = s;
+    }
+
+    /**
      * Sets whether units are shaved off the front of every k-gram.
      *
      * @param pShaveAll 	true to shave

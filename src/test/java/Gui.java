@@ -89,6 +89,17 @@ class Gui {
     edt(() -> {});
   }
 
+  /** Picks one codon in the input window's locate dialog. */
+  static void locateCodon(FrameIn in, String codon) throws Exception {
+    click(in.btnEditLocateCodons);
+    DlgCodons codons = in.dlgLocateCodons;
+    edt(() -> {
+      codons.listCodons.setSelectedValue(codon, false);
+      codons.btnAdd.doClick();
+      codons.btnOK.doClick();
+    });
+  }
+
   /** Writes an input file into a folder of its own. */
   static File input(String name, String text) throws Exception {
     File f = new File(Files.createTempDirectory(Path.of("target"), "fa").toFile(), name);

@@ -10,13 +10,7 @@ public class LocateTest {
   @Test
   public void locatedCodonsAndKmersListTheirLocations() throws Exception {
     FrameIn in = Gui.start();
-    Gui.click(in.btnEditLocateCodons);
-    DlgCodons codons = in.dlgLocateCodons;
-    Gui.edt(() -> {
-      codons.listCodons.setSelectedValue("ATG", false);
-      codons.btnAdd.doClick();
-      codons.btnOK.doClick();
-    });
+    Gui.locateCodon(in, "ATG");
     Gui.click(in.btnEditLocateKgrams);
     PanelKgrams lists = in.dlgLocateKgrams.panelSelectListsPanel;
     Gui.edt(() -> {
