@@ -40,7 +40,8 @@ class FastaParser extends InFileParser {
 	
 	do  {
 	  // true if not EOF
-	  reader.mark(220); //if condition, then mark upto that
+	  // The reset below goes back over one whole line, so the mark must outlast a long header.
+	  reader.mark(1 << 20); //if condition, then mark upto that
 	  line = reader.readLine();
 	  if ( line==null ) 
 	    this.endOfFile = true;

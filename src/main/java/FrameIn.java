@@ -41,7 +41,7 @@ public class FrameIn extends JFrame {
 	protected boolean UIshaveAll;
 	protected boolean UIignoreMissingKmers;
 
-	protected String[] supportedInputFileTypes;
+	protected String[] supportedInputFileTypes = InFileManager.getSupportedInputFileTypes();
 
 	protected String[] UIexclusionKeywords;
 	protected String[] UIlocateCodons;
@@ -333,6 +333,7 @@ public class FrameIn extends JFrame {
 	void btnEditLocateCodons_actionPerformed(java.awt.event.ActionEvent event) {
 		// The dialog is reused unless it was never built or the specs changed since then.
 		if (dlgLocateCodons == null || needUpdateCodonsDialog) {
+			needUpdateCodonsDialog = false;
 			dlgLocateCodons = new DlgCodons(this, "Locate Codons");
 			dlgLocateCodons.setVisible(true);
 			dlgLocateCodons.setNumBasesPerCodon(UIcodonLength);
@@ -386,6 +387,8 @@ public class FrameIn extends JFrame {
 			// the current selections while processing.
 			fixLocateKgrams();
 			fixLocateCodons();
+			// Specs changed without apply are split as apply splits them.
+			calculateSpecs();
 			btnAbortProcess.setEnabled(true);
 			btnAbortProcess.setVisible(true);
 			progressBar.setEnabled(true);
@@ -640,8 +643,6 @@ public class FrameIn extends JFrame {
 		filter = new Filefilter[num];
 		for (int i = 0; i < num; i++) {
 			// For example, type "fa" gives extension ".fa" and description " .fa sequence data".
-			// Needs supportedInputFileTypes from initializeForInput, which the no-argument
-			// constructor never sets.
 			extension = new String("." + supportedInputFileTypes[i]);
 			description = new String(" " + extension + " sequence data");
 			filter[i] = new Filefilter(extension, description);
@@ -710,7 +711,8 @@ public class FrameIn extends JFrame {
 			int codonLength = Integer.parseInt(txtSpecsCodon.getText().trim());
 			int kgramLength = Integer.parseInt(txtSpecsKgram.getText().trim());
 			int phase = Integer.parseInt(txtSpecsPhase.getText().trim());
-			if (codonLength <= 0 || kgramLength <= 0 || phase > codonLength) {
+			if (codonLength <= 0 || kgramLength <= 0 || phase > codonLength || phase <= 0
+				|| kgramLength < (codonLength - (phase - 1)) % codonLength) {
 				displayMessage("Invalid Specification Values");
 				valid = false;
 			} else {
@@ -773,8 +775,8 @@ public class FrameIn extends JFrame {
 		public void windowClosing(java.awt.event.WindowEvent event) {
 			Object object = event.getSource();
 			// The messenger is told to exit only when the user confirmed and the frame was
-			// disposed.
-			if (frame.closeWindow()) {
+			// disposed. The frame that main builds has none.
+			if (frame.closeWindow() && frame.messenger != null) {
 				frame.messenger.requestExit();
 			}
 		}

@@ -28,7 +28,8 @@ class GBKParser extends InFileParser {
   /**
    * The steps must run in this order because the tokenizer only moves forward. They read the
    * header up to KEYWORDS, skip to FEATURES, read the CDS entries up to ORIGIN, and then read the
-   * bases up to "//". An IOException stops parsing silently, leaving whatever was read so far.
+   * bases up to "//"; each also stops at the end of the file. An IOException stops parsing
+   * silently, leaving whatever was read so far.
    */
   public GBKParser(BufferedReader reader) {
     super(reader);
@@ -112,7 +113,7 @@ class GBKParser extends InFileParser {
     
     tokenizer.nextToken();  //populate first string
     bytesRead++;
-    while ( word.indexOf(originLabel) == -1) {
+    while ( word.indexOf(originLabel) == -1 && tokenizer.ttype != StreamTokenizer.TT_EOF) {
       if (tokenizer.ttype == tokenizer.TT_WORD) {
         word =  tokenizer.sval;         //if it's really needed
         if ( word.equalsIgnoreCase(cdsLabel) ) {  //any embed CDS features are dropped
@@ -132,9 +133,9 @@ class GBKParser extends InFileParser {
           readSeqDescription(desc);
           String description = desc.toString();
           
-          // Features whose second index is 0 are skipped. Kept ones get 1-based orders in file
-          // order.
-          if (indices[1] != 0) { // if there are indices
+          // Features without start, end pairs, as "<1..9" gives, or whose second index is 0 are
+          // skipped. Kept ones get 1-based orders in file order.
+          if (indices.length > 1 && indices.length % 2 == 0 && indices[1] != 0) { // if there are indices
             seq = new Seq(this.chromosome.getId(), id, this.seqsRead+1);
             seq.setComplementarity(complement);            
             seq.setPositionIndices(indices);
@@ -151,9 +152,9 @@ class GBKParser extends InFileParser {
   }
   
   /**
-   * Indices are read in start, end pairs, so an odd count fails at i+1. Forward positions are
-   * 1-based, so the start is shifted down by one. For a complement feature at 10..20 on a 100-base
-   * chromosome, the call becomes getSubseq(true, 80, 91).
+   * Indices are read in start, end pairs; populateSeqObjects keeps no odd count. Forward positions
+   * are 1-based, so the start is shifted down by one. For a complement feature at 10..20 on a
+   * 100-base chromosome, the call becomes getSubseq(true, 80, 91).
    */
   private String prepSequenceData() {
     Seq seq = (Seq)seqVector.elementAt(this.nextSeqDataIndex);
@@ -214,7 +215,7 @@ class GBKParser extends InFileParser {
       }
       tokenizer.nextToken();
       bytesRead++;
-    }  while (!finished);
+    }  while (!finished && tokenizer.ttype != StreamTokenizer.TT_EOF);
     this.chromosome.setSeq( sb.toString() );
   }
   
@@ -246,7 +247,7 @@ class GBKParser extends InFileParser {
     desc.append( ' ' );
     
     //read definition
-    while ( !finished) {
+    while ( !finished && tokenizer.ttype != StreamTokenizer.TT_EOF) {
       tokenizer.nextToken();
       bytesRead++;
       if (tokenizer.ttype == tokenizer.TT_WORD) {
@@ -313,11 +314,11 @@ class GBKParser extends InFileParser {
   }
   
   /**
-   * Collects numbers until a word containing "/gene", which is pushed back so readId can see it.
-   * Other words, such as join, are ignored.
+   * Collects numbers until the first qualifier, a word containing "/" such as "/gene", which is
+   * pushed back so readId can see it. Other words, such as join, are ignored.
    */
   private int[] readPosIndices() throws IOException {
-    String join = "join", cdsLabel = "/gene";
+    String join = "join", cdsLabel = "/";
     String word =  new String("");
     Vector vector = new Vector();
     int size;
@@ -332,7 +333,7 @@ class GBKParser extends InFileParser {
       else if (tokenizer.ttype == tokenizer.TT_WORD) {
         word = tokenizer.sval;
       }
-    }  while ( word.indexOf(cdsLabel)==-1   );
+    }  while ( word.indexOf(cdsLabel)==-1 && tokenizer.ttype != StreamTokenizer.TT_EOF );
     tokenizer.pushBack();
     
     size = vector.size();
@@ -346,7 +347,8 @@ class GBKParser extends InFileParser {
   
   /**
    * Reads up to a word containing "/translation". The value after each "/evidence" goes into the
-   * buffer argument; other words and numbers are returned space-separated.
+   * buffer argument; other words and numbers are returned space-separated. A feature with no
+   * translation ends at the next CDS or ORIGIN, which is pushed back for populateSeqObjects.
    */
   private String readSeqDescription(StringBuffer evidenceLabel) throws IOException {
     String translation = "/translation", sval = new String(), evidence = "/evidence";
@@ -355,9 +357,13 @@ class GBKParser extends InFileParser {
     
     tokenizer.nextToken();
     bytesRead++;
-    while ( !finished) {
+    while ( !finished && tokenizer.ttype != StreamTokenizer.TT_EOF) {
       if (tokenizer.ttype == tokenizer.TT_WORD) {
         sval = tokenizer.sval;
+        if (sval.equalsIgnoreCase("CDS") || sval.indexOf("ORIGIN") != -1) {
+          tokenizer.pushBack();
+          return new String(sb.toString());
+        }
         if (sval.indexOf( translation )== -1) {
           if (sval.equalsIgnoreCase( evidence )) {
             tokenizer.nextToken();
@@ -394,6 +400,6 @@ class GBKParser extends InFileParser {
       if (tokenizer.ttype == tokenizer.TT_WORD) {
         word =  tokenizer.sval;   //if it's really needed
       }
-    }  while ( !word.equals(featuresLabel) );
+    }  while ( !word.equals(featuresLabel) && tokenizer.ttype != StreamTokenizer.TT_EOF );
   }
 }

@@ -66,18 +66,19 @@ class InFileParser {
 		if (!endOfFile) {
 			String tempString = new String();
 			StringBuffer seqBuffer = new StringBuffer();
-			// The loop ends only when readLine returns null, so the whole remaining input becomes
-			// one sequence.
+			// The loop ends only when readLine returns null or fails, so the whole remaining input
+			// becomes one sequence.
 			while (!endOfSequence) {
 				try {
 					tempString = reader.readLine();
-					bytesRead = bytesRead + tempString.length();
 				} catch (IOException e) {
+					tempString = null;
 				}
 				if (tempString == null) {
 					endOfSequence = true;
 					endOfFile = true;
 				} else {
+					bytesRead = bytesRead + tempString.length();
 					// Each line is trimmed and joined without a separator, so line breaks never
 					// reach the sequence.
 					seqBuffer.append(tempString.trim());

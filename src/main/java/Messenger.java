@@ -98,8 +98,12 @@ class Messenger
     //Default output folder is the input file path without its extension
     String inputFilePath = variables.getInputFile().getPath();
     // The default folder drops everything from the last '.', e.g. "/data/seq.fa" gives
-    // "/data/seq".
-    String defaultOutputFoldername = new String(inputFilePath.substring(0, inputFilePath.lastIndexOf('.'))); 
+    // "/data/seq". A file name with no '.' gives the folder that holds the file.
+    String defaultOutputFoldername;
+    if (variables.getInputFile().getName().lastIndexOf('.') == -1)
+      defaultOutputFoldername = variables.getInputFile().getAbsoluteFile().getParent();
+    else
+      defaultOutputFoldername = new String(inputFilePath.substring(0, inputFilePath.lastIndexOf('.'))); 
     variables.setOutputFolder(new File(defaultOutputFoldername));
   }
 

@@ -1,4 +1,5 @@
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 /** This class contains the Thread for updating the
   * progress bar during Reading and Processing phases.
@@ -12,7 +13,7 @@ class ProgressThread extends Thread {
     /**
      * Set by abort() and checked by run() once per poll, after the progress is read.
      */
-    boolean abort;
+    volatile boolean abort;
     int phase;
     
     
@@ -78,9 +79,9 @@ class ProgressThread extends Thread {
 
             if(abort) {
                 progressBar.setValue(0);
-                Thread.currentThread().stop();
+                return;
             } else {
-                updateProgressBar();
+                SwingUtilities.invokeLater(update);
             }
         }
     }

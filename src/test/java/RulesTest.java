@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
@@ -44,5 +46,12 @@ public class RulesTest {
     // cat at 2..4 and ggc at 8..10 join to catggc, read on the other strand as gccatg.
     assertEquals("gccatg", parser.getNextSequenceData());
     assertEquals("c", parser.getNextSeqObject().getId());
+  }
+
+  @Test
+  public void plainParserJoinsTheTrimmedLinesUpToTheEnd() {
+    InFileParser parser = new InFileParser(new BufferedReader(new StringReader(" AC \nGT\n")));
+    assertEquals("ACGT", parser.getNextSequenceData());
+    assertTrue(parser.endOfFile());
   }
 }
