@@ -17,7 +17,7 @@ class CodonManager {
     private HashSet locateSet;
     private HashMap map;
     private int codonLength;
-    private long calculationCount;
+    private volatile long calculationCount;
     
     /** Constructor */
     public CodonManager(Variables param, BaseManager bMan) {

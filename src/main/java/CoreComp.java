@@ -27,7 +27,7 @@ class CoreComp implements Comparator {
   } // end compare
   
   public boolean equals(Object obj) {
-    return obj.equals(this);
+    return this == obj;
   }  
   
 } // end class CoreComp

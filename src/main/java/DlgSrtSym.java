@@ -141,11 +141,7 @@ public class DlgSrtSym extends JDialog {
   {
         // Options change only on apply. OK without apply keeps the values from prepDisplay.
         reverseOrder = chkBoxReverseOrder.isSelected();
-        // sortWholeSymbol is only ever set true here. Deselecting the radio button leaves an
-        // earlier true in place.
-        if(radBtnWholeSymbol.isSelected()) {
-            sortWholeSymbol = true;
-        }
+        sortWholeSymbol = radBtnWholeSymbol.isSelected();
   }
 
   void btnOK_actionPerformed(ActionEvent event)

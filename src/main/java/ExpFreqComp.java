@@ -21,6 +21,6 @@ class ExpFreqComp implements java.util.Comparator {
       return (thisValue>thatValue ? 1 : (thisValue==thatValue ? 0 : -1));
   }
   public boolean equals(Object obj) {
-    return obj.equals(this);
+    return this == obj;
   }
 }

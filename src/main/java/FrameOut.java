@@ -36,7 +36,8 @@ public class FrameOut extends JFrame {
   boolean frameSizeAdjusted = false;
   JPanel panelKmers = new JPanel();
   JLabel lblPanelKmers = new JLabel();
-  JPanel subPanelSortKmers = new JPanel();
+  // A sort panel groups its radio buttons, so choosing by value or by symbol clears the other.
+  JButtonGroupPanel subPanelSortKmers = new JButtonGroupPanel();
   JLabel lblSortKmers = new JLabel();
   JRadioButton radBtnSortKgramsValue = new JRadioButton();
   JRadioButton radBtnSortKgramsSymbol = new JRadioButton();
@@ -58,7 +59,7 @@ public class FrameOut extends JFrame {
   LineBorder lineBorder1 = new LineBorder();
   JPanel panelCodons = new JPanel();
   JLabel lblPanelCodons = new JLabel();
-  JPanel subPanelSortCodons = new JPanel();
+  JButtonGroupPanel subPanelSortCodons = new JButtonGroupPanel();
   JLabel lblSortCodons = new JLabel();
   JRadioButton radBtnSortCodonsValue = new JRadioButton();
   JRadioButton radBtnSortCodonsSymbol = new JRadioButton();
@@ -897,7 +898,8 @@ public class FrameOut extends JFrame {
 
     public void windowClosing(WindowEvent event) {
       Object object = event.getSource();
-      if (this.frame.closeWindow()) {
+      // The frame that main builds has no messenger.
+      if (this.frame.closeWindow() && frame.messenger != null) {
         frame.messenger.requestExit();
       }
     }

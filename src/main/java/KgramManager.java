@@ -12,7 +12,7 @@ class KgramManager {
 	private int numTrailingBases;
 	private int numMemberBases;
 	private int numMemberCodons;
-	private long calculationCount;
+	private volatile long calculationCount;
 	private HashMap map;
 	private HashSet locateSet;
 	private CodonManager cManager;

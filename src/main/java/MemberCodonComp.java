@@ -37,7 +37,7 @@ class MemberCodonComp implements Comparator
 
   public boolean equals(Object obj)
   {
-    return obj.equals(this);
+    return this == obj;
   }
 
 

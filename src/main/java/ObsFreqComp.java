@@ -30,7 +30,7 @@ class ObsFreqComp implements Comparator
 
   public boolean equals(Object obj)
   {
-    return obj.equals(this);
+    return this == obj;
   }
 
 } // end ObsFreqComp

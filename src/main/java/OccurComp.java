@@ -31,7 +31,7 @@ class OccurComp implements Comparator
 
   public boolean equals(Object obj)
   {
-    return obj.equals(this);
+    return this == obj;
   }
 
 } // end OccurComp

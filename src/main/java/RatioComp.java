@@ -27,7 +27,7 @@ class RatioComp implements Comparator {
     }
     
     public boolean equals(Object object) {
-        return object.equals(this);
+        return this == object;
     }
 
 }

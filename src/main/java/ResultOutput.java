@@ -29,6 +29,7 @@ class ResultOutput {
 
         pw.flush();
         pw.close();
+        if (pw.checkError()) throw new IOException("Could not write " + fileName);
     }
 
     public static void arrayToSystemOut(Object[] array) {
@@ -61,6 +62,7 @@ class ResultOutput {
 
         pw.flush();
         pw.close();
+        if (pw.checkError()) throw new IOException("Could not write " + fileName);
     }
 
     public static void stringArrayToFile(String fileName, String[] array) throws IOException {
@@ -79,6 +81,7 @@ class ResultOutput {
 
         pw.flush();
         pw.close();
+        if (pw.checkError()) throw new IOException("Could not write " + fileName);
     }
     
     /** outputs String */
@@ -96,6 +99,7 @@ class ResultOutput {
 
         pw.flush();
         pw.close();
+        if (pw.checkError()) throw new IOException("Could not write " + fileName);
     }
 
 

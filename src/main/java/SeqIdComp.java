@@ -26,7 +26,7 @@ class SeqIdComp implements Comparator {
     }
 
     public boolean equals(Object object) {
-        return object.equals(this);
+        return this == object;
     }
 
 }

@@ -26,6 +26,6 @@ class SymbolComp implements Comparator {
     }
 
     public boolean equals(Object object) {
-        return object.equals(this);
+        return this == object;
     }
 }

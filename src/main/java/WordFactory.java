@@ -139,6 +139,7 @@ class WordFactory {
       ResultOutput.stringArrayToFile("C:\\freqAnalysis\\outTest_alpha.txt", wrdset);
     }
     catch(IOException e) {
+      System.out.println(e);
     }
   }
 }

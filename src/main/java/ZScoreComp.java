@@ -26,6 +26,6 @@ class ZScoreComp implements Comparator {
 	}
 
 	public boolean equals(Object other) {
-		return other.equals(this);
+		return this == other;
 	}
 }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.TreeSet;
 
 import org.junit.Test;
 
-/** Rules the input jobs rest on; nothing here reads the static totals. */
+/** Rules the input and sort jobs rest on; nothing here reads the static totals. */
 public class RulesTest {
 
   @Test
@@ -53,5 +54,16 @@ public class RulesTest {
     InFileParser parser = new InFileParser(new BufferedReader(new StringReader(" AC \nGT\n")));
     assertEquals("ACGT", parser.getNextSequenceData());
     assertTrue(parser.endOfFile());
+  }
+
+  @Test
+  public void sortComparatorsEqualThemselvesAndNotNull() {
+    Comparator[] comparators = {new CoreComp(), new ExpFreqComp(), new ExpOccurComp(),
+        new MemberCodonComp(0), new ObsFreqComp(), new OccurComp(), new RatioComp(),
+        new SeqIdComp(), new SeqOrdComp(), new SymbolComp(), new ZScoreComp()};
+    for (Comparator c : comparators) {
+      assertTrue(c.equals(c));
+      assertFalse(c.equals(null));
+    }
   }
 }

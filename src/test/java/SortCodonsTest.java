@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertFalse;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ public class SortCodonsTest {
       Gui.assertSorted(Gui.saveSorted(out, out.dlgSortCodonsValue, type, type % 2 == 0, folder,
           "-CODONS.txt"), type + 2, type % 2 == 0);
     Gui.click(out.radBtnSortCodonsSymbol);
+    assertFalse(out.radBtnSortCodonsValue.isSelected());
     Gui.edt(() -> {
       out.dlgSortCodonsSymbol.chkBoxReverseOrder.setSelected(true);
       out.dlgSortCodonsSymbol.btnApply.doClick();

@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertFalse;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ public class SortKmersTest {
       Gui.assertSorted(Gui.saveSorted(out, out.dlgSortKgramsValue, type, type % 2 == 1, folder,
           "-KMERS.txt"), type + 2, type % 2 == 1);
     Gui.click(out.radBtnSortKgramsSymbol);
+    assertFalse(out.radBtnSortKgramsValue.isSelected());
     Gui.edt(() -> {
       out.dlgSortKgramsSymbol.chkBoxReverseOrder.setSelected(true);
       out.dlgSortKgramsSymbol.btnApply.doClick();
