@@ -22,8 +22,7 @@ public class GenBankFeaturesTest {
     File f = Gui.input("t.gbk", gbk);
     FrameOut out = Gui.analyse(Gui.start(), f);
     File folder = new File(f.getParentFile(), "t");
-    Gui.save(out, folder, "stats");
-    String seqs = Gui.read(new File(folder, "stats-SEQUENCES.txt"));
+    String seqs = Gui.saveAs(out, folder, "stats", "-SEQUENCES.txt");
     assertEquals(" Seq:  sequence 1 from t.gbk\n Length: 9\n"
         + " Seq: ps sequence 2 from t.gbk\n Length: 9\n"
         + " Seq: jn sequence 3 from t.gbk\n Length: 9\n", seqs.substring(0, seqs.indexOf('*')));
