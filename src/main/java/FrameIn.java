@@ -103,13 +103,13 @@ public class FrameIn extends JFrame {
 		labelFile.setText("FILE");
 		panelFile.add(labelFile);
 		labelFile.setForeground(textRed);
-		labelFile.setFont(new java.awt.Font("Serif", 1, 12));
+		labelFile.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		labelFile.setBounds(13, 21, 75, 17);
 		txtFile.setText("select data file");
 		// Display only. The path is changed through the select button.
 		txtFile.setEnabled(false);
 		panelFile.add(txtFile);
-		txtFile.setFont(new java.awt.Font("Dialog", 0, 12));
+		txtFile.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		txtFile.setBounds(14, 48, 348, 15);
 		btnFileChange.setBorder(bevelBorder1);
 		btnFileChange.setText("select");
@@ -117,7 +117,7 @@ public class FrameIn extends JFrame {
 		panelFile.add(btnFileChange);
 		btnFileChange.setBackground(new java.awt.Color(204, 204, 204));
 		btnFileChange.setForeground(java.awt.Color.blue);
-		btnFileChange.setFont(new java.awt.Font("Serif", 1, 12));
+		btnFileChange.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnFileChange.setBounds(285, 70, 77, 17);
 		panelExclude.setBorder(bevelBorder1);
 		panelExclude.setLayout(null);
@@ -129,7 +129,7 @@ public class FrameIn extends JFrame {
 		labelExclude.setText("EXCLUDE");
 		panelExclude.add(labelExclude);
 		labelExclude.setForeground(textRed);
-		labelExclude.setFont(new java.awt.Font("Serif", 1, 12));
+		labelExclude.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		labelExclude.setBounds(15, 25, 75, 17);
 		labelExclude2.setText("from the fronts of all sequences;");
 		panelExclude.add(labelExclude2);
@@ -150,7 +150,7 @@ public class FrameIn extends JFrame {
 		listShaveParameter.setModel(listModelShaveParameter);
 		listShaveParameter.setVisibleRowCount(1);
 		scrlListShaveParameter.getViewport().add(listShaveParameter);
-		listShaveParameter.setFont(new java.awt.Font("DialogInput", 0, 12));
+		listShaveParameter.setFont(new java.awt.Font("DialogInput", java.awt.Font.PLAIN, 12));
 		listModelShaveParameter.add(0, "bases");
 		listModelShaveParameter.add(1, "codons");
 		btnShaveApply.setBorder(bevelBorder1);
@@ -158,7 +158,7 @@ public class FrameIn extends JFrame {
 		btnShaveApply.setActionCommand("apply");
 		panelExclude.add(btnShaveApply);
 		btnShaveApply.setForeground(java.awt.Color.blue);
-		btnShaveApply.setFont(new java.awt.Font("Serif", 1, 12));
+		btnShaveApply.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnShaveApply.setBounds(287, 29, 74, 17);
 		btnEditLocateCodons.setActionCommand("Codons");
 		btnEditLocateKgrams.setActionCommand("K-mers");
@@ -172,7 +172,7 @@ public class FrameIn extends JFrame {
 		labelSpecs.setText("SPECS");
 		panelSpecs.add(labelSpecs);
 		labelSpecs.setForeground(textRed);
-		labelSpecs.setFont(new java.awt.Font("Serif", 1, 12));
+		labelSpecs.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		labelSpecs.setBounds(14, 24, 75, 17);
 		lblKmerLength.setText("bases per kmer:");
 		panelSpecs.add(lblKmerLength);
@@ -203,7 +203,7 @@ public class FrameIn extends JFrame {
 		btnSpecsApply.setActionCommand("apply");
 		panelSpecs.add(btnSpecsApply);
 		btnSpecsApply.setForeground(java.awt.Color.blue);
-		btnSpecsApply.setFont(new java.awt.Font("Serif", 1, 12));
+		btnSpecsApply.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnSpecsApply.setBounds(287, 84, 74, 17);
 		panelLocate.setBorder(bevelBorder1);
 		panelLocate.setLayout(null);
@@ -216,19 +216,19 @@ public class FrameIn extends JFrame {
 		labelLocate.setLabelFor(panelLocate);
 		panelLocate.add(labelLocate);
 		labelLocate.setForeground(textRed);
-		labelLocate.setFont(new java.awt.Font("Serif", 1, 12));
+		labelLocate.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		labelLocate.setBounds(14, 23, 75, 17);
 		btnEditLocateCodons.setBorder(bevelBorder1);
 		btnEditLocateCodons.setText("Codons");
 		panelLocate.add(btnEditLocateCodons);
 		btnEditLocateCodons.setForeground(java.awt.Color.blue);
-		btnEditLocateCodons.setFont(new java.awt.Font("Serif", 1, 12));
+		btnEditLocateCodons.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnEditLocateCodons.setBounds(151, 23, 80, 18);
 		btnEditLocateKgrams.setBorder(bevelBorder1);
 		btnEditLocateKgrams.setText("K-mers");
 		panelLocate.add(btnEditLocateKgrams);
 		btnEditLocateKgrams.setForeground(java.awt.Color.blue);
-		btnEditLocateKgrams.setFont(new java.awt.Font("Serif", 1, 12));
+		btnEditLocateKgrams.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnEditLocateKgrams.setBounds(151, 49, 80, 18);
 		panelTitle.setBorder(bevelBorder1);
 		panelTitle.setLayout(null);
@@ -248,7 +248,7 @@ public class FrameIn extends JFrame {
 		btnStartProcess.setActionCommand("start");
 		panelTitle.add(btnStartProcess);
 		btnStartProcess.setForeground(java.awt.Color.blue);
-		btnStartProcess.setFont(new java.awt.Font("Serif", 1, 12));
+		btnStartProcess.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnStartProcess.setBounds(291, 12, 72, 20);
 		btnAbortProcess.setBorder(bevelBorder1);
 		btnAbortProcess.setText("abort");
@@ -257,7 +257,7 @@ public class FrameIn extends JFrame {
 		btnAbortProcess.setActionCommand("start");
 		panelTitle.add(btnAbortProcess);
 		btnAbortProcess.setForeground(java.awt.Color.blue);
-		btnAbortProcess.setFont(new java.awt.Font("Serif", 1, 12));
+		btnAbortProcess.setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 12));
 		btnAbortProcess.setBounds(290, 44, 72, 19);
 		btnAbortProcess.setVisible(false);
 		progressBar.setBorder(bevelBorder1);

@@ -138,11 +138,11 @@ class PanelKgrams extends JPanel	{
             listLeading[i].setBounds(x,ypad,scrlLeading[i].getWidth()-3,scrlLeading[i].getHeight()-3);
             listLeading[i].setModel(baseListModel);
             listLeading[i].setVisibleRowCount(rows);
-            listLeading[i].setFont(new java.awt.Font("SansSerif",0,10));
+            listLeading[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
 
             // Labels number the columns from 0 within each group.
             lblLeading[i] = new JLabel(String.valueOf(i));
-            lblLeading[i].setFont(new java.awt.Font("SansSerif",0,8));
+            lblLeading[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 8));
             add(lblLeading[i]);
             lblLeading[i].setBounds(x+i_w/2,ypad+rows*h_h,i_w,h_h);
             x += i_w+hgap;
@@ -159,12 +159,12 @@ class PanelKgrams extends JPanel	{
             listCodon[i].setBounds(x,ypad,scrlCodon[i].getWidth()-3,scrlCodon[i].getHeight()-3);
             listCodon[i].setModel(codonListModel);
             listCodon[i].setVisibleRowCount(rows);
-            listCodon[i].setFont(new java.awt.Font("SansSerif",0,10));
+            listCodon[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
 
             lblCodon[i] = new JLabel(String.valueOf(i));
             add(lblCodon[i]);
             lblCodon[i].setBounds(x+cd_w/2,ypad+rows*h_h,cd_w,h_h);
-            lblCodon[i].setFont(new java.awt.Font("SansSerif",0,8));
+            lblCodon[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 8));
             x += cd_w+hgap;
         }
 //******************************************************
@@ -179,12 +179,12 @@ class PanelKgrams extends JPanel	{
             listTrailing[i].setBounds(x,ypad,scrlTrailing[i].getWidth()-3,scrlTrailing[i].getHeight()-3);
             listTrailing[i].setModel(baseListModel);
             listTrailing[i].setVisibleRowCount(rows);
-            listTrailing[i].setFont(new java.awt.Font("SansSerif",0,10));
+            listTrailing[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
 
             lblTrailing[i] = new JLabel(String.valueOf(i));
             add(lblTrailing[i]);
             lblTrailing[i].setBounds(x+i_w/2,ypad+rows*h_h,i_w,h_h);
-            lblTrailing[i].setFont(new java.awt.Font("SansSerif",0,8));
+            lblTrailing[i].setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 8));
             x += i_w+hgap;
         }
     }
