@@ -222,22 +222,22 @@ public class DlgSftVal extends JDialog {
                 //then Double.valueOf throws a NumberFormatException
                 //and you go to catch below
                 double minValue;
-                // A selected Min leaves the lower bound open, taken as -10000000.0. Otherwise an
+                // A selected Min leaves the lower bound open, taken as Constants.MIN. Otherwise an
                 // empty or non-numeric field throws and nothing is added.
                 if(radBtnMin.isSelected() == false) {
                     Double X = Double.valueOf(txtMinValue.getText());
                     minValue = X;
                 } else
-                    minValue = -10000000.0;
+                    minValue = Constants.MIN;
 
                 //get max value if any in text fields
                 double maxValue;
-                // A selected Max leaves the upper bound open, taken as 10000000.0.
+                // A selected Max leaves the upper bound open, taken as Constants.MAX.
                 if(radBtnMax.isSelected() == false) {
                     Double X = Double.valueOf(txtMaxValue.getText());
                     maxValue = X;
                 } else
-                    maxValue = 10000000.0;
+                    maxValue = Constants.MAX;
                 //swap if min and max are "backwards"
                 if(minValue > maxValue) {
                     double temp = minValue;

@@ -25,7 +25,7 @@ class Kgram extends Polygram {
 	 * headerOut starts true, so the first outputValuesOnly call prepends the header.
 	 */
 	protected static boolean headerOut = true;
-	protected static int toStringFormat = 0;
+	protected static int toStringFormat = Constants.NONE;
 
 	// -----------------------------------------------------------//
 	// Class constructor takes two Base arrays and one Codon array

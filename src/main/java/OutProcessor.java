@@ -47,22 +47,22 @@ class OutProcessor implements Runnable {
 		// fails.
 		switch (type) {
 
-			case 1:	comp = new SymbolComp(reverse);
+			case Constants.bySYMBOL:	comp = new SymbolComp(reverse);
 				break;
 
-			case 11: comp = new OccurComp(reverse);
+			case Constants.byCOUNT: comp = new OccurComp(reverse);
 				break;	
-			case 12: comp = new ExpOccurComp(reverse);
+			case Constants.byEXPECTEDCOUNT: comp = new ExpOccurComp(reverse);
 				break;
-			case 13: comp = new ObsFreqComp(reverse);
+			case Constants.byFREQUENCY: comp = new ObsFreqComp(reverse);
 				break;
-			case 14: comp = new ExpFreqComp(reverse);
+			case Constants.byEXPECTEDFREQUENCY: comp = new ExpFreqComp(reverse);
 				break;
-			case 15: comp = new ZScoreComp(reverse);
+			case Constants.byZSCORE: comp = new ZScoreComp(reverse);
 				break;
-			case 16: comp = new SeqOrdComp(reverse);
+			case Constants.byORDER: comp = new SeqOrdComp(reverse);
 				break;
-			case 17: comp = new RatioComp(reverse);
+			case Constants.byRATIO: comp = new RatioComp(reverse);
 				break;
 
 			default: comp = new SymbolComp(reverse);
@@ -871,22 +871,22 @@ class OutProcessor implements Runnable {
 		// type, 11 included, tests the raw occurrence count.
 		switch (siftType) {
 			
-			case 12: 
+			case Constants.byEXPECTEDCOUNT: 
 			// Each getter recalculates its value before returning it, so every range check pays
 			// that cost again.
-			case -12: value = poly.getExpectedCount();
+			case Constants.REMOVEbyEXPECTEDCOUNT: value = poly.getExpectedCount();
 				break;
-			case 13: 
-			case -13: value = poly.getObservedFrequency();
+			case Constants.byFREQUENCY: 
+			case Constants.REMOVEbyFREQUENCY: value = poly.getObservedFrequency();
 				break;
-			case 14: 
-			case -14: value = poly.getExpectedFrequency();
+			case Constants.byEXPECTEDFREQUENCY: 
+			case Constants.REMOVEbyEXPECTEDFREQUENCY: value = poly.getExpectedFrequency();
 				break;
-			case 15: 
-			case -15: value = poly.getZscore();
+			case Constants.byZSCORE: 
+			case Constants.REMOVEbyZSCORE: value = poly.getZscore();
 				break;
-			case 17: 
-			case -17: value = poly.getRatio();
+			case Constants.byRATIO: 
+			case Constants.REMOVEbyRATIO: value = poly.getRatio();
 				break;
 			default: value = poly.getOccurrenceCount();
 
@@ -896,8 +896,8 @@ class OutProcessor implements Runnable {
 		// and max 5, the values 2 and 5 fail and 3 passes.
 		min = parameter.getMinValue();
 		
-		// -1E07 marks an unbounded minimum
-		if (min == -1E07 ) 
+		// Constants.MIN marks an unbounded minimum
+		if (min == Constants.MIN ) 
 
 			return (value < parameter.getMaxValue());
 
@@ -905,8 +905,8 @@ class OutProcessor implements Runnable {
 
 
 
-		// 1E07 marks an unbounded maximum
-		if (max == 1E07 ) 
+		// Constants.MAX marks an unbounded maximum
+		if (max == Constants.MAX ) 
 
 			return (value > parameter.getMinValue());
 

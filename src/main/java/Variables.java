@@ -175,10 +175,10 @@ class Variables
     reverseKgramValueSort = false;
 
     kgramSortStringType = 1;
-    kgramSortValueType = 15;
+    kgramSortValueType = Constants.byZSCORE;
 
     codonSortStringType = 1;
-    codonSortValueType = 0;
+    codonSortValueType = Constants.NONE;
 
     kgramSiftValParamVector = new Vector();
 
