@@ -54,8 +54,7 @@ class Messenger
   {
     // progressThread is set only in processInput, so this must not be called before it.
     progressThread.stop();
-    // Mode 1 is used for the processing stage; processInput starts the bar with mode 0.
-    progressThread = new ProgressThread(this, progressBar, 1);
+    progressThread = new ProgressThread(this, progressBar, Constants.PROCESS);
     progressThread.start();
   }
 
@@ -163,7 +162,7 @@ class Messenger
       inProcessThread.start();
       //Start a ProgressThread to update the progress bar
       progressBar = inFrame.progressBar;
-      progressThread = new ProgressThread(this, progressBar, 0);
+      progressThread = new ProgressThread(this, progressBar, Constants.READ);
       progressThread.setPriority(Thread.MIN_PRIORITY);
       progressThread.start();
     }

@@ -18,8 +18,8 @@ class ProgressThread extends Thread {
     
     
     /**
-     * Sets the bar to zero and sizes it from the messenger: phase 0 uses the file size, phase 1
-     * the maps size, and any other phase gives a maximum of 0, so run() ends at once.
+     * Sets the bar to zero and sizes it from the messenger: the READ phase uses the file size,
+     * PROCESS the maps size, and any other phase gives a maximum of 0, so run() ends at once.
      */
     public ProgressThread(Messenger messenger, JProgressBar progressBar, int phase) {
         this.messenger = messenger;
@@ -31,11 +31,11 @@ class ProgressThread extends Thread {
         progressBar.setValue(0);
         
         switch (this.phase) {
-            case 0:
+            case Constants.READ:
                 progressBar.setString("READING");
                 maxLimit = (int)messenger.getFileSize();
                 break;
-            case 1:
+            case Constants.PROCESS:
                 progressBar.setString("PROCESSING");
                 maxLimit = (int)messenger.getMapsSize();
                 break;
@@ -56,11 +56,12 @@ class ProgressThread extends Thread {
     
     
     /**
-     * Phase 0 reports read progress and phase 1 calculation progress; any other phase reports 0.
+     * The READ phase reports read progress and PROCESS calculation progress; any other phase
+     * reports 0.
      */
     public int getProgress() {
-        if (phase == 0) return (int) messenger.getReadProgress();
-        else if (phase == 1) return  (int) messenger.getCalculationProgress();
+        if (phase == Constants.READ) return (int) messenger.getReadProgress();
+        else if (phase == Constants.PROCESS) return  (int) messenger.getCalculationProgress();
         return 0;
     }
     

@@ -41,9 +41,9 @@ class Routines {
         // CASE_UPPERCASE, anything else CASE_UNDEFINED. An empty string throws
         // StringIndexOutOfBoundsException.
         char ch = sequence.charAt(0);
-        if (ch > '`' && ch < '{') return -1;
-        else if (ch > '@' && ch < '[') return 1;
-        else return 0;
+        if (ch >= 'a' && ch <= 'z') return CASE_LOWERCASE;
+        else if (ch >= 'A' && ch <= 'Z') return CASE_UPPERCASE;
+        else return CASE_UNDEFINED;
     }
     
     public static String[] vectorToStringArray(Vector vector) {
