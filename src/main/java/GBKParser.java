@@ -235,11 +235,11 @@ class GBKParser extends InFileParser {
     tokenizer.nextToken();
     bytesRead++;
     sval =  tokenizer.sval;;
-    desc.append( new StringBuffer().append(sval).append(' ').toString() );
+    desc.append( sval + ' ' );
     tokenizer.nextToken();
     bytesRead++;
     id.append( tokenizer.sval );
-    desc.append( new StringBuffer().append( tokenizer.sval ).append(' ').toString() );
+    desc.append( tokenizer.sval + ' ' );
     tokenizer.nextToken();
     bytesRead++;
     len = (int)tokenizer.nval;
@@ -255,7 +255,7 @@ class GBKParser extends InFileParser {
         if (sval.indexOf( keywordsLabel ) != -1)
           finished = true;
         else
-          desc.append( new StringBuffer().append( sval ).append(' ').toString() );
+          desc.append( sval + ' ' );
       }
       if (tokenizer.ttype == tokenizer.TT_NUMBER) {
         desc.append( tokenizer.nval );
@@ -371,7 +371,7 @@ class GBKParser extends InFileParser {
             evidenceLabel.append(tokenizer.sval);
           }
           else {
-            sb.append( new StringBuffer().append( sval ).append(" ").toString() ); //will miss the loci
+            sb.append( sval + " " ); //will miss the loci
             //sval should be EC followed by the ec string in tokenizer.nextToken
           }
         }
@@ -379,7 +379,7 @@ class GBKParser extends InFileParser {
           finished = true;
       }
       else if (tokenizer.ttype == tokenizer.TT_NUMBER) {
-        sb.append(new StringBuffer().append(tokenizer.nval).append(" ").toString());
+        sb.append(tokenizer.nval + " ");
       }
       tokenizer.nextToken();
       bytesRead++;

@@ -24,7 +24,7 @@ class ResultOutput {
         for (int i=0;i<array.length;i++) {
             // Each element gets an extra newline on top of the one println adds, so entries are
             // separated by a blank line.
-            pw.println(new StringBuffer(String.valueOf(array[i].toString())).append('\n').toString());
+            pw.println(array[i].toString() + '\n');
         }
 
         pw.flush();

@@ -128,16 +128,16 @@ class Seq {
         StringBuffer buf = new StringBuffer();
         
         if (id != null) {
-            buf.append(new StringBuffer(" Seq: ").append(id).toString());
+            buf.append(" Seq: " + id);
         }
         if (order != 0) {
-            buf.append(new StringBuffer(" sequence ").append(order).toString());
+            buf.append(" sequence " + order);
         }
         if (sourceName != null && !sourceName.equals("")) {
-            buf.append(new StringBuffer(" from ").append(sourceName).append('\n').toString());
+            buf.append(" from " + sourceName + '\n');
         }
         if (length != 0) {
-            buf.append(new StringBuffer(" Length: ").append(length).append('\n').toString());
+            buf.append(" Length: " + length + '\n');
         }
         return new String(buf.toString());
     }

@@ -53,7 +53,7 @@ class SeqManager {
         
         while (iteratorIds.hasNext()) {
             String id = (String) iteratorIds.next();
-            buffer.append(new StringBuffer(String.valueOf(id)).append('\n').toString());
+            buffer.append(id + '\n');
         }
         return new String(buffer.toString());
     }
@@ -71,7 +71,7 @@ class SeqManager {
         while (iteratorSeqs.hasNext()) {
             seq = (Seq) iteratorSeqs.next();
             buffer.append(seq.getId());
-            buffer.append(new StringBuffer(" Length: ").append(seq.getLength()).toString());
+            buffer.append(" Length: " + seq.getLength());
             buffer.append('\n');
         }
         return new String(buffer.toString());

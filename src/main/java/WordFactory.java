@@ -52,10 +52,10 @@ class WordFactory {
             }
           } else if (j < sz-1){
             // not the last position - append to interim vector
-            inter[j][k] =  new String((new StringBuffer(inter[j-1][((k + inter[j-1].length)%inter[j-1].length)])).append(alphabets[j][k/inter[j-1].length]).toString());
+            inter[j][k] =  new String(inter[j-1][((k + inter[j-1].length)%inter[j-1].length)] + alphabets[j][k/inter[j-1].length]);
           } else {
             // last position - populate final set/vector
-            inter[j][k] =  new String((new StringBuffer(inter[j-1][((k + inter[j-1].length)%inter[j-1].length)])).append(alphabets[j][k/inter[j-1].length]).toString());
+            inter[j][k] =  new String(inter[j-1][((k + inter[j-1].length)%inter[j-1].length)] + alphabets[j][k/inter[j-1].length]);
             // Only the last level writes here, so theI runs in step with k.
             theset[theI++] = inter[j][k];
           }
