@@ -52,7 +52,7 @@ class BaseManager {
     } // end getMapCopy
 
     public long getMapSize() {
-        return (long) map.size();
+        return map.size();
     } // end getMapSize
 
     /**

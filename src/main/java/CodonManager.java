@@ -92,7 +92,7 @@ class CodonManager {
     } // end getMapCopy method
 
     public long getMapSize() {
-        return (long) map.size();
+        return map.size();
     } // end getMapSize method
 
     /**

@@ -225,8 +225,7 @@ public class DlgSftVal extends JDialog {
                 // A selected Min leaves the lower bound open, taken as Constants.MIN. Otherwise an
                 // empty or non-numeric field throws and nothing is added.
                 if(radBtnMin.isSelected() == false) {
-                    Double X = Double.valueOf(txtMinValue.getText());
-                    minValue = X;
+                    minValue = Double.valueOf(txtMinValue.getText()).doubleValue();
                 } else
                     minValue = Constants.MIN;
 
@@ -234,8 +233,7 @@ public class DlgSftVal extends JDialog {
                 double maxValue;
                 // A selected Max leaves the upper bound open, taken as Constants.MAX.
                 if(radBtnMax.isSelected() == false) {
-                    Double X = Double.valueOf(txtMaxValue.getText());
-                    maxValue = X;
+                    maxValue = Double.valueOf(txtMaxValue.getText()).doubleValue();
                 } else
                     maxValue = Constants.MAX;
                 //swap if min and max are "backwards"

@@ -117,8 +117,6 @@ class GBKParser extends InFileParser {
       if (tokenizer.ttype == tokenizer.TT_WORD) {
         word =  tokenizer.sval;         //if it's really needed
         if ( word.equalsIgnoreCase(cdsLabel) ) {  //any embed CDS features are dropped
-          int i = 0;
-          
           complement = readComplementarity();
           indices = readPosIndices();
           // Commas and dots are word characters only while reading the id, so an id containing
@@ -234,7 +232,7 @@ class GBKParser extends InFileParser {
     //read locus info
     tokenizer.nextToken();
     bytesRead++;
-    sval =  tokenizer.sval;;
+    sval =  tokenizer.sval;
     desc.append( sval + ' ' );
     tokenizer.nextToken();
     bytesRead++;
@@ -327,7 +325,6 @@ class GBKParser extends InFileParser {
       if (tokenizer.nextToken() == ',' && vector.size()%2==1 )
         vector.add(new Integer((int)tokenizer.nval));
       else if (tokenizer.ttype == tokenizer.TT_NUMBER) {
-        int i = (int)tokenizer.nval;
         vector.add(new Integer((int)tokenizer.nval));
       }
       else if (tokenizer.ttype == tokenizer.TT_WORD) {

@@ -203,8 +203,7 @@ class InFileManager {
 					} else {
 						numBases = tempStr.length();
 					}
-					String cuttThrough = new String(tempStr.substring(numBases));
-					readSeq = cuttThrough;
+					readSeq = new String(tempStr.substring(numBases));
 				}
 				// Checks to see if the Seq object has an id (the fasta
 				// header) that contains an exclusion word. If it does,

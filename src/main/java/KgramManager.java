@@ -40,7 +40,6 @@ class KgramManager {
 		int locateKgramsLength = locateKgrams.length;
 		for (int i = 0; i < locateKgramsLength; i++) {
 			locateSet.add(locateKgrams[i]);
-			Thread.currentThread();
 			Thread.yield();
 		}
 	}
@@ -78,11 +77,9 @@ class KgramManager {
 			currentKgram.calculateRatio();
 			// getCalculationCount reads this for the progress bar while the loop runs.
 			calculationCount++;
-			Thread.currentThread();
 			Thread.yield();
 		}
 		try {
-			Thread.currentThread();
 			Thread.sleep(1);
 		} catch (InterruptedException e) {
 			System.out.println(e);

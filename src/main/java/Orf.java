@@ -63,7 +63,6 @@ class Orf
 
   public int getFirstPos()
   {
-    int length = posIndices.length;
     if (complement)
     {
       return compPosIndices[0];

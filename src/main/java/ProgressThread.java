@@ -72,8 +72,7 @@ class ProgressThread extends Thread {
     public void run() {
         while (currentProgress < maxLimit) {
             try {  
-                Thread.currentThread();
-                Thread.sleep(1L); 
+                Thread.sleep(1); 
             } catch (InterruptedException e) { System.out.println(e); }
 
             currentProgress = getProgress();
