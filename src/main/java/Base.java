@@ -26,8 +26,8 @@ class Base {
   /** 
    * Makes an empty Base from the passed character.
    */
-  public Base(char staticBaseSymbol) {
-    baseSymbol = staticBaseSymbol;
+  public Base(char symbol) {
+    baseSymbol = symbol;
     nInstances = new int[numPositions];
     nOccurrences = new int[numPositions];
     for (int i = 0; i < numPositions; i++) {

@@ -55,9 +55,9 @@ class Chromosome {
    * Index 0 of the reverse complement is the complement of the last base of seq, so the same
    * startPos names different places on the two strands.
    */
-  public String getSubseq(boolean strandPos, int startPos) {
+  public String getSubseq(boolean complement, int startPos) {
     
-    if (strandPos) {  // true selects the reverse complement
+    if (complement) {  // true selects the reverse complement
       return new String(revCompSeq.substring(startPos));
       // start to end of sequence
     } else {
@@ -65,9 +65,9 @@ class Chromosome {
     }
   } // end getSubseq 
   
-  public String getSubseq(boolean strandPos, int startPos, int endPos) {
+  public String getSubseq(boolean complement, int startPos, int endPos) {
     
-    if (strandPos) {  // true selects the reverse complement
+    if (complement) {  // true selects the reverse complement
       return new String(revCompSeq.substring(startPos, endPos));
     } else {
       return new String(seq.substring(startPos, endPos));

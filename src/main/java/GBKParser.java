@@ -316,7 +316,7 @@ class GBKParser extends InFileParser {
    * pushed back so readId can see it. Other words, such as join, are ignored.
    */
   private int[] readPosIndices() throws IOException {
-    String join = "join", cdsLabel = "/";
+    String join = "join", qualifierLabel = "/";
     String word =  new String("");
     Vector vector = new Vector();
     int size;
@@ -330,7 +330,7 @@ class GBKParser extends InFileParser {
       else if (tokenizer.ttype == tokenizer.TT_WORD) {
         word = tokenizer.sval;
       }
-    }  while ( word.indexOf(cdsLabel)==-1 && tokenizer.ttype != StreamTokenizer.TT_EOF );
+    }  while ( word.indexOf(qualifierLabel)==-1 && tokenizer.ttype != StreamTokenizer.TT_EOF );
     tokenizer.pushBack();
     
     size = vector.size();
