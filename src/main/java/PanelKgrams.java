@@ -132,7 +132,7 @@ class PanelKgrams extends JPanel	{
             scrlLeading[i].setOpaque(true);
             add(scrlLeading[i]);
             scrlLeading[i].setBounds(x,ypad,i_w,rows*h_h);
-            listLeading[i] = new JList<>();
+            listLeading[i] = new JList();
             listLeading[i].setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
             scrlLeading[i].getViewport().add(listLeading[i]);
             listLeading[i].setBounds(x,ypad,scrlLeading[i].getWidth()-3,scrlLeading[i].getHeight()-3);
@@ -153,7 +153,7 @@ class PanelKgrams extends JPanel	{
             scrlCodon[i].setOpaque(true);
             add(scrlCodon[i]);
             scrlCodon[i].setBounds(x,ypad,cd_w,rows*h_h);
-            listCodon[i] = new JList<>();
+            listCodon[i] = new JList();
             listCodon[i].setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
             scrlCodon[i].getViewport().add(listCodon[i]);
             listCodon[i].setBounds(x,ypad,scrlCodon[i].getWidth()-3,scrlCodon[i].getHeight()-3);
@@ -173,7 +173,7 @@ class PanelKgrams extends JPanel	{
             scrlTrailing[i].setOpaque(true);
             add(scrlTrailing[i]);
             scrlTrailing[i].setBounds(x,ypad,i_w,rows*h_h);
-            listTrailing[i] = new JList<>();
+            listTrailing[i] = new JList();
             listTrailing[i].setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
             scrlTrailing[i].getViewport().add(listTrailing[i]);
             listTrailing[i].setBounds(x,ypad,scrlTrailing[i].getWidth()-3,scrlTrailing[i].getHeight()-3);
